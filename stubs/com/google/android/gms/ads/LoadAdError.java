@@ -1,0 +1,14 @@
+// Stand-in for AdMob's load error.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
