@@ -142,6 +142,7 @@ public class AppActivity extends Cocos2dxActivity{
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, "test");
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, eventName);
+                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                     }
                 }catch(Exception e){
                     Log.e("firebase",e.getLocalizedMessage());
@@ -636,6 +637,7 @@ public class AppActivity extends Cocos2dxActivity{
         }
         //const_navigation
         int iresID = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        navbar_height = getResources().getDimensionPixelSize(iresID);
         Log.e("TEST", "NAV BAR HEIGHT = "+navbar_height);
 
         try{
@@ -899,12 +901,11 @@ public class AppActivity extends Cocos2dxActivity{
                         mRewardedVideoAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                                // Earning a reward calls the same native interclose() that the
-                                // interstitial calls when it is shown.
+                                // Earning a reward tells the game through rewordclose().
                                 AppActivity.this.getGLSurfaceView().queueEvent(new Runnable() {
                                     @Override
                                     public void run() {
-                                        AppActivity.interclose();
+                                        AppActivity.rewordclose();
                                     }
                                 });
                             }
