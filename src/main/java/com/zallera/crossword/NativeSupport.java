@@ -1019,8 +1019,9 @@ public class NativeSupport {
 					cancelLocalNotification();
 				} catch (Exception e){
 				}
-				// Only this log runs after the cancel. No new alarm is set here.
 				Log.e("TAG", "Notifycation");
+				AlarmManager am = (AlarmManager) aContext.getSystemService(Context.ALARM_SERVICE);
+				am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + ntime * 1000L, getPendingIntent(aContext.getString(R.string.notification_message), 1000));
 
 			}
 		});

@@ -74,14 +74,20 @@ public class AppActivityTest {
         ShadowAppActivity.rewordclose = 0;
         ShadowAppActivity.adsizeget = 0;
         ShadowAppActivity.callbacks.clear();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        activity = Robolectric.buildActivity(AppActivity.class, intent)
-                .create().start().resume().visible().windowFocusChanged(true).get();
-        idle();
+        activity = startFromLauncher();
     }
 
-    private static void idle() {
+    /** Starts AppActivity from the launcher intent, as the launcher does. */
+    static AppActivity startFromLauncher() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, intent)
+                .create().start().resume().visible().windowFocusChanged(true).get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
