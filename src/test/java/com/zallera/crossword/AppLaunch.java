@@ -1,16 +1,8 @@
 package com.zallera.crossword;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: launches AppActivity as the launcher does and prints what came up.
@@ -20,11 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppLaunch {
     @Test
     public void launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launch)
-                .create().start().resume().visible().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppActivity activity = AppActivityTest.startFromLauncher();
 
         System.out.println("activity: " + activity.getComponentName().flattenToShortString()
                 + " (" + activity.getTitle() + ")");
