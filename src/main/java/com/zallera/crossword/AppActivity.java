@@ -1019,9 +1019,12 @@ public class AppActivity extends Cocos2dxActivity{
     //------------------------------
     @Override
     protected void onDestroy() {
-        // adView is static and may still be null when setup was skipped.
+        // adView and adRectView are static and may still be null when setup was skipped.
         if (adView != null) {
             adView.destroy();
+        }
+        if (adRectView != null) {
+            adRectView.destroy();
         }
         super.onDestroy();
 

@@ -208,21 +208,16 @@ public class NativeSupport {
 					}
 
 					File file = new File(tmp_dir, "screenshot.jpg");
-					try {
-						FileInputStream in = null;
+					//バイナリファイル読み込み
+					try (FileInputStream in = new FileInputStream(filepath);
+						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
-						FileOutputStream out = null;
-						//バイナリファイル読み込み
-						in = new FileInputStream(filepath);
-						out = new FileOutputStream(file);
 						// The buffer is sized from available() and filled by a single read, so the
 						// copy assumes the whole file is readable in one call. On IOException the
-						// streams are left open and strFile keeps its previous value.
+						// streams are closed and strFile keeps its previous value.
 						buf = new  byte[in.available()];
 						in.read(buf);
 						out.write(buf);
-						in.close();
-						out.close();
 						// Only reached after a full copy; from here on the attachment points at
 						// the public copy instead of the source file.
 						strFile = file.getPath();
@@ -249,7 +244,7 @@ public class NativeSupport {
 		Point ptSize = new Point();
 		disp.getSize(ptSize);
 
-		return (ptSize.y);
+		return (ptSize.x);
 	}
 
 	public static void openAd1() {
@@ -413,18 +408,13 @@ public class NativeSupport {
 					}
 
 					File file = new File(tmp_dir, "screenshot.jpg");
-					try {
-						FileInputStream in = null;
+					//バイナリファイル読み込み
+					try (FileInputStream in = new FileInputStream(activity.getFilesDir().getPath() + "/share.png");
+						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
-						FileOutputStream out = null;
-						//バイナリファイル読み込み
-						in = new FileInputStream(activity.getFilesDir().getPath() + "/share.png");
-						out = new FileOutputStream(file);
 						buf = new  byte[in.available()];
 						in.read(buf);
 						out.write(buf);
-						in.close();
-						out.close();
 						strFile = file.getPath();
 					} catch (IOException e) {
 					}
@@ -472,18 +462,13 @@ public class NativeSupport {
 					if(file.exists()){
 						file.delete();
 					}
-					try {
-						FileInputStream in = null;
+					//バイナリファイル読み込み
+					try (FileInputStream in = new FileInputStream(activity.getFilesDir().getPath() + "/share_sc.png");
+						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
-						FileOutputStream out = null;
-						//バイナリファイル読み込み
-						in = new FileInputStream(activity.getFilesDir().getPath() + "/share_sc.png");
-						out = new FileOutputStream(file);
 						buf = new  byte[in.available()];
 						in.read(buf);
 						out.write(buf);
-						in.close();
-						out.close();
 						strFile = file.getPath();
 					} catch (IOException e) {
 					}
@@ -533,18 +518,13 @@ public class NativeSupport {
 									}
 
 									File file = new File(tmp_dir, "screenshot.jpg");
-									try {
-										FileInputStream in = null;
+									//バイナリファイル読み込み
+									try (FileInputStream in = new FileInputStream(strGPath1);
+										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
-										FileOutputStream out = null;
-										//バイナリファイル読み込み
-										in = new FileInputStream(strGPath1);
-										out = new FileOutputStream(file);
 										buf = new byte[in.available()];
 										in.read(buf);
 										out.write(buf);
-										in.close();
-										out.close();
 										strFile = file.getPath();
 									} catch (IOException e) {
 									}
@@ -586,18 +566,13 @@ public class NativeSupport {
 									}
 
 									File file = new File(tmp_dir, "screenshot.jpg");
-									try {
-										FileInputStream in = null;
+									//バイナリファイル読み込み
+									try (FileInputStream in = new FileInputStream(strGPath1);
+										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
-										FileOutputStream out = null;
-										//バイナリファイル読み込み
-										in = new FileInputStream(strGPath1);
-										out = new FileOutputStream(file);
 										buf = new byte[in.available()];
 										in.read(buf);
 										out.write(buf);
-										in.close();
-										out.close();
 										strFile2 = file.getPath();
 									} catch (IOException e) {
 									}
@@ -692,18 +667,13 @@ public class NativeSupport {
 									}
 
 									File file = new File(tmp_dir, "screenshot.jpg");
-									try {
-										FileInputStream in = null;
+									//バイナリファイル読み込み
+									try (FileInputStream in = new FileInputStream(strGPath1);
+										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
-										FileOutputStream out = null;
-										//バイナリファイル読み込み
-										in = new FileInputStream(strGPath1);
-										out = new FileOutputStream(file);
 										buf = new byte[in.available()];
 										in.read(buf);
 										out.write(buf);
-										in.close();
-										out.close();
 										strFile = file.getPath();
 									} catch (IOException e) {
 									}
@@ -743,18 +713,13 @@ public class NativeSupport {
 									}
 
 									File file = new File(tmp_dir, "screenshot.jpg");
-									try {
-										FileInputStream in = null;
+									//バイナリファイル読み込み
+									try (FileInputStream in = new FileInputStream(strGPath1);
+										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
-										FileOutputStream out = null;
-										//バイナリファイル読み込み
-										in = new FileInputStream(strGPath1);
-										out = new FileOutputStream(file);
 										buf = new byte[in.available()];
 										in.read(buf);
 										out.write(buf);
-										in.close();
-										out.close();
 										strFile2 = file.getPath();
 									} catch (IOException e) {
 									}
@@ -903,18 +868,13 @@ public class NativeSupport {
 					}
 
 					File file = new File(tmp_dir, "screenshot.jpg");
-					try {
-						FileInputStream in = null;
+					//バイナリファイル読み込み
+					try (FileInputStream in = new FileInputStream(activity.getFilesDir().getPath() + "/share.png");
+						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
-						FileOutputStream out = null;
-						//バイナリファイル読み込み
-						in = new FileInputStream(activity.getFilesDir().getPath() + "/share.png");
-						out = new FileOutputStream(file);
 						buf = new  byte[in.available()];
 						in.read(buf);
 						out.write(buf);
-						in.close();
-						out.close();
 						strFile = file.getPath();
 					} catch (IOException e) {
 					}
@@ -954,31 +914,26 @@ public class NativeSupport {
 					if(file.exists()){
 						file.delete();
 					}
-					try {
-						FileInputStream in = null;
+					//バイナリファイル読み込み
+					try (FileInputStream in = new FileInputStream(activity.getFilesDir().getPath() + "/share_sc.png");
+						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
-						FileOutputStream out = null;
-						//バイナリファイル読み込み
-						in = new FileInputStream(activity.getFilesDir().getPath() + "/share_sc.png");
-						out = new FileOutputStream(file);
 						buf = new  byte[in.available()];
 						in.read(buf);
 						out.write(buf);
-						in.close();
-						out.close();
 						strFile = file.getPath();
 					} catch (IOException e) {
 					}
 				}
-				// The attachment is always built from screenshot.jpg in Pictures, whatever
-				// happened above. strFile from the copy block is not used for the stream.
+				// The attachment is built from strFile: the copy in Pictures, or strImgPath1 when the
+				// copy failed or storage is not mounted.
 				File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 				//フォルダが無ければ作成する。
 				if (!tmp_dir.exists()) {
 					tmp_dir.mkdir();
 				}
 
-				File file = new File(tmp_dir, "screenshot.jpg");
+				File file = new File(strFile);
 				Uri uriForFile= FileProvider.e(activity,"com.zallera.crossword.provider",file);
 
 				Log.e("FilePath",uriForFile.toString());

@@ -224,7 +224,7 @@ public class NativeSupportTest {
         shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals(0, NativeSupport.getNetworkStatus());
 
-        assertEquals(560, NativeSupport.getDisplayX());
+        assertEquals(320, NativeSupport.getDisplayX());
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("sound", true).putString("name", "太郎").commit();
