@@ -927,12 +927,6 @@ public class NativeSupport {
 				}
 				// The attachment is built from strFile: the copy in Pictures, or strImgPath1 when the
 				// copy failed or storage is not mounted.
-				File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-				//フォルダが無ければ作成する。
-				if (!tmp_dir.exists()) {
-					tmp_dir.mkdir();
-				}
-
 				File file = new File(strFile);
 				Uri uriForFile= FileProvider.e(activity,"com.zallera.crossword.provider",file);
 
