@@ -22,7 +22,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import b2.d_2;
 
@@ -44,8 +45,6 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Random;
-
-import n.c_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -1042,14 +1041,14 @@ public class AppActivity extends Cocos2dxActivity{
      */
     static public boolean hasPermission() {
         // Below API 23 permissions are granted at install time, so the check is always true there.
-        return Build.VERSION.SDK_INT < 23 || a_2.a(m_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(m_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     static public void askForPermission() {
         // When permission is already held, no dialog is shown and the native callback gets true at
         // once.
         if (false == hasPermission()) {
-            c_2.n(m_activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(m_activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
             callback(true);
         }

@@ -928,7 +928,7 @@ public class NativeSupport {
 				// The attachment is built from strFile: the copy in Pictures, or strImgPath1 when the
 				// copy failed or storage is not mounted.
 				File file = new File(strFile);
-				Uri uriForFile= FileProvider.e(activity,"com.zallera.crossword.provider",file);
+				Uri uriForFile= FileProvider.getUriForFile(activity,"com.zallera.crossword.provider",file);
 
 				Log.e("FilePath",uriForFile.toString());
 				intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
