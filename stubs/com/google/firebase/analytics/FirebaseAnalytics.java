@@ -22,7 +22,7 @@ public final class FirebaseAnalytics {
     }
 
     /** Logs an event. */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         StringBuilder text = new StringBuilder("event ").append(name);
         for (String key : params.keySet()) {
             text.append(' ').append(key).append('=').append(params.get(key));
@@ -31,7 +31,7 @@ public final class FirebaseAnalytics {
     }
 
     /** Sets the session timeout in milliseconds. */
-    public void b(long milliseconds) {
+    public void setSessionTimeoutDuration(long milliseconds) {
         Log.i(TAG, "session timeout " + milliseconds);
     }
 

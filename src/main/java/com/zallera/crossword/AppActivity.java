@@ -113,18 +113,18 @@ public class AppActivity extends Cocos2dxActivity{
                     if(eventName.compareTo("tutorial_begin") == 0){
                         // チュートリアル開始
                         Bundle params = new Bundle();
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.TUTORIAL_BEGIN, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.TUTORIAL_BEGIN, params);
                     }else if(eventName.compareTo("tutorial_end") == 0){
                         // チュートリアル終了
                         Bundle params = new Bundle();
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, params);
                     }else if(eventName.compareTo("first_clear") == 0){
                         // プレイヤー統計情報を出力
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.LEVEL, "1");
                         params.putString(FirebaseAnalytics.Param.CHARACTER, "user");
                         params.putString(FirebaseAnalytics.Param.SCORE, "1");
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.LEVEL_UP, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_UP, params);
                     }else if(eventName.compareTo("error") == 0){
                         mFirebaseAnalytics.setCurrentScreen(activity, "ERROR", null /* class override */);
                     }else if(eventName.compareTo("show_rect_banner") == 0){
@@ -132,16 +132,16 @@ public class AppActivity extends Cocos2dxActivity{
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, "ShowBanner");
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Rect");
                         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "banner");
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                     }else if(eventName.compareTo("ad_free") == 0){
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.ACHIEVEMENT_ID,"ad_free");
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.UNLOCK_ACHIEVEMENT, params);
                     }else{
                         Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, "test");
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, eventName);
-                        mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
                     }
                 }catch(Exception e){
                     Log.e("firebase",e.getLocalizedMessage());
@@ -656,7 +656,7 @@ public class AppActivity extends Cocos2dxActivity{
 
         try{
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            mFirebaseAnalytics.b(600000);
+            mFirebaseAnalytics.setSessionTimeoutDuration(600000);
         }catch(Exception e){
             Log.e("ERROR_FIREBASEANALYTICS", e.getLocalizedMessage());
         }
