@@ -25,8 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b2.d_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -41,7 +39,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Random;
@@ -940,17 +941,17 @@ public class AppActivity extends Cocos2dxActivity{
 
                 // The review flow only logs its result, and the app carries on the same way
                 // whether it succeeds or fails.
-                y1.a_2 manager = com.google.android.play.core.review.a_2.a(m_activity);
-                d_2 request = manager.b();
-                request.a(request2 -> {
-                    if (request2.g()) {
+                ReviewManager manager = ReviewManagerFactory.create(m_activity);
+                Task<ReviewInfo> request = manager.requestReviewFlow();
+                request.addOnCompleteListener(request2 -> {
+                    if (request2.isSuccessful()) {
                         // We can get the ReviewInfo object
-                        ReviewInfo reviewInfo = (ReviewInfo) request2.e();
+                        ReviewInfo reviewInfo = request2.getResult();
 
-                        d_2 flow = manager.a(m_activity, reviewInfo);
-                        flow.a(flow2 -> {
+                        Task<Void> flow = manager.launchReviewFlow(m_activity, reviewInfo);
+                        flow.addOnCompleteListener(flow2 -> {
                             Log.e("TEST","レビューダイアログを表示したはずなんですが" );
-                            if (flow2.g()) {
+                            if (flow2.isSuccessful()) {
                                 Log.e("TEST","成功っていってるけど？");
                             } else {
                                 Log.e("TEST","失敗っていってるけど？");
