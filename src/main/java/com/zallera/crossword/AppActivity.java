@@ -1042,7 +1042,7 @@ public class AppActivity extends Cocos2dxActivity{
      */
     static public boolean hasPermission() {
         // Below API 23 permissions are granted at install time, so the check is always true there.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(m_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(m_activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     static public void askForPermission() {

@@ -386,7 +386,7 @@ public class NativeSupport {
 				PackageManager pm = activity.getPackageManager();
 				final Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("image/png");
-				final List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0x00010000);
+				final List<ResolveInfo> activityList = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 				for (final ResolveInfo app : activityList) {
 					if ((app.activityInfo.packageName).equals("com.facebook.katana")) {
 						final ActivityInfo activityInfo = app.activityInfo;
@@ -436,7 +436,7 @@ public class NativeSupport {
 				PackageManager pm = activity.getPackageManager();
 				final Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("image/png");
-				final List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0x00010000);
+				final List<ResolveInfo> activityList = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 				for (final ResolveInfo app : activityList) {
 					if ((app.activityInfo.packageName).equals("com.facebook.katana")) {
 						final ActivityInfo activityInfo = app.activityInfo;
@@ -544,7 +544,7 @@ public class NativeSupport {
 								PackageManager pm = activity.getPackageManager();
 								final Intent share = new Intent(android.content.Intent.ACTION_SEND);
 								share.setType("image/png");
-								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0x00010000);
+								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 								for (final ResolveInfo app : activityList) {
 									if ((app.activityInfo.packageName).equals("com.facebook.katana")) {
 										final ActivityInfo activityInfo = app.activityInfo;
@@ -693,7 +693,7 @@ public class NativeSupport {
 								PackageManager pm = activity.getPackageManager();
 								final Intent share = new Intent(android.content.Intent.ACTION_SEND);
 								share.setType("image/png");
-								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0x00010000);
+								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 								for (final ResolveInfo app : activityList) {
 									if ((app.activityInfo.packageName).equals("com.facebook.katana")) {
 										final ActivityInfo activityInfo = app.activityInfo;
@@ -798,7 +798,7 @@ public class NativeSupport {
 								PackageManager pm = activity.getPackageManager();
 								final Intent share = new Intent(android.content.Intent.ACTION_SEND);
 								share.setType("text/plain");
-								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, 0x00010000);
+								final List<ResolveInfo> activityList = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 								for (final ResolveInfo app : activityList) {
 									if ((app.activityInfo.packageName).equals("com.facebook.katana")) {
 										final ActivityInfo activityInfo = app.activityInfo;
