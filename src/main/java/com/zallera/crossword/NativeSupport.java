@@ -73,7 +73,7 @@ public class NativeSupport {
 	 * or it is not connected.
 	 */
 	public static int getNetworkStatus() {
-		ConnectivityManager cm = (ConnectivityManager)((AppActivity)Cocos2dxActivity.getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager)Cocos2dxActivity.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info != null && info.isConnected()) {
 			return -1;
@@ -105,7 +105,6 @@ public class NativeSupport {
 	 */
 	public static void sendAlertEmail(String alert) {
 		Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final String stralert = alert;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
 				Intent intent = new Intent();
@@ -113,7 +112,7 @@ public class NativeSupport {
 				intent.setType("text/plain");
 				intent.setData(Uri.parse("mailto:support@sample-games.example"));
 				intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "クロスワードサポートへ");
-				intent.putExtra(android.content.Intent.EXTRA_TEXT, stralert);
+				intent.putExtra(android.content.Intent.EXTRA_TEXT, alert);
 				activity.startActivity(Intent.createChooser(intent, null));
 			}});
 	}
@@ -190,16 +189,14 @@ public class NativeSupport {
 	 */
 	public static void openShare(String strPath, String strTxt) {
 		Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final String filepath = strPath;
-		final String withTxt = strTxt;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
 				intent.setType("image/png");
-				intent.putExtra(Intent.EXTRA_TEXT, withTxt);
+				intent.putExtra(Intent.EXTRA_TEXT, strTxt);
 
-				String strFile = filepath;
+				String strFile = strPath;
 				if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 					File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 					//フォルダが無ければ作成する。
@@ -209,7 +206,7 @@ public class NativeSupport {
 
 					File file = new File(tmp_dir, "screenshot.jpg");
 					//バイナリファイル読み込み
-					try (FileInputStream in = new FileInputStream(filepath);
+					try (FileInputStream in = new FileInputStream(strPath);
 						 FileOutputStream out = new FileOutputStream(file)) {
 						byte[] buf = null;
 						// The buffer is sized from available() and filled by a single read, so the
@@ -303,7 +300,7 @@ public class NativeSupport {
 	 * Returns 1 or 0 for the native side. A missing key reads as 0.
 	 */
 	public static int getSPBoolean(String key) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences((AppActivity)Cocos2dxActivity.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Cocos2dxActivity.getContext());
 		return prefs.getBoolean(key, false)?1:0;
 	}
 
@@ -311,7 +308,7 @@ public class NativeSupport {
 	 * A missing key reads as the empty string.
 	 */
 	public static String getSPString(String key) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences((AppActivity)Cocos2dxActivity.getContext());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Cocos2dxActivity.getContext());
 		return prefs.getString(key,"");
 	}
 
@@ -350,12 +347,11 @@ public class NativeSupport {
 
 	public static void openBrowser() {
 		Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final Activity finalActivity = activity;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
 	        	Uri uri = Uri.parse("http://cross.sample-games.example/pr/");
 	        	Intent i = new Intent(Intent.ACTION_VIEW, uri);
-	        	finalActivity.startActivity(i);
+	        	activity.startActivity(i);
 			}});
 	}
 
@@ -364,13 +360,11 @@ public class NativeSupport {
 	 */
 	public static void openBrowserUrl(String strUrl) {
 		Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final String finalUri = strUrl;
-		final Activity finalActivity = activity;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
-				Uri uri = Uri.parse(finalUri);
+				Uri uri = Uri.parse(strUrl);
 	        	Intent i = new Intent(Intent.ACTION_VIEW, uri);
-	        	finalActivity.startActivity(i);
+	        	activity.startActivity(i);
 			}});
 	}
 
@@ -484,10 +478,6 @@ public class NativeSupport {
 	 */
 	public static void openShare_json(String strImgPath1, String strTxt, String strTxtFacebook, String strTxtLine) {
 		final Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final String strGPath1 = strImgPath1;
-		final String strGTxt = strTxt;
-		final String strGTxtFacebook = strTxtFacebook;
-		final String strGTxtLine = strTxtLine;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
 				// The order of this array defines the switch indices in onClick below.
@@ -508,8 +498,8 @@ public class NativeSupport {
 								Intent intent = new Intent();
 								intent.setAction(Intent.ACTION_SEND);
 								intent.setType("image/png");
-								intent.putExtra(Intent.EXTRA_TEXT, strGTxt);
-								String strFile = strGPath1;
+								intent.putExtra(Intent.EXTRA_TEXT, strTxt);
+								String strFile = strImgPath1;
 								if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 									File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 									//フォルダが無ければ作成する。
@@ -519,7 +509,7 @@ public class NativeSupport {
 
 									File file = new File(tmp_dir, "screenshot.jpg");
 									//バイナリファイル読み込み
-									try (FileInputStream in = new FileInputStream(strGPath1);
+									try (FileInputStream in = new FileInputStream(strImgPath1);
 										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
 										buf = new byte[in.available()];
@@ -557,7 +547,7 @@ public class NativeSupport {
 								if (cn == null) {
 									break;
 								}
-								String strFile2 = strGPath1;
+								String strFile2 = strImgPath1;
 								if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 									File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 									//フォルダが無ければ作成する。
@@ -567,7 +557,7 @@ public class NativeSupport {
 
 									File file = new File(tmp_dir, "screenshot.jpg");
 									//バイナリファイル読み込み
-									try (FileInputStream in = new FileInputStream(strGPath1);
+									try (FileInputStream in = new FileInputStream(strImgPath1);
 										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
 										buf = new byte[in.available()];
@@ -579,7 +569,7 @@ public class NativeSupport {
 								}
 								// Text, component and stream go on the intent before it starts, so
 								// the chosen package gets the image copy or the original path.
-								share.setComponent(cn).putExtra(android.content.Intent.EXTRA_TEXT, strGTxtFacebook).putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + strFile2));
+								share.setComponent(cn).putExtra(android.content.Intent.EXTRA_TEXT, strTxtFacebook).putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + strFile2));
 								activity.startActivity(share);
 								((AppActivity)activity).mGLView.queueEvent(new Runnable() {
 									@Override
@@ -592,7 +582,7 @@ public class NativeSupport {
 								try {
 									// The LINE text is appended to the scheme as is. Characters
 									// that are not URI-safe are left to Uri.parse.
-									String lineAdress = "line://msg/text/" + strGTxtLine; // テキストのみの例
+									String lineAdress = "line://msg/text/" + strTxtLine; // テキストのみの例
 									Intent _intent = new Intent();
 									_intent.setAction(Intent.ACTION_VIEW);
 									_intent.setData(Uri.parse(lineAdress));
@@ -634,10 +624,6 @@ public class NativeSupport {
 	public static void openShare_onlytxt_json(String strImgPath1, String strTxt, String strTxtFacebook, String strTxtLine) {
 
 		final Activity activity = (Activity)Cocos2dxActivity.getContext();
-		final String strGPath1 = strImgPath1;
-		final String strGTxt = strTxt;
-		final String strGTxtFacebook = strTxtFacebook;
-		final String strGTxtLine = strTxtLine;
 		activity.runOnUiThread( new Runnable() {
 			public void run() {
 				CharSequence[] items = {
@@ -657,8 +643,8 @@ public class NativeSupport {
 								Intent intent = new Intent();
 								intent.setAction(Intent.ACTION_SEND);
 								intent.setType("image/png");
-								intent.putExtra(Intent.EXTRA_TEXT, strGTxt);
-								String strFile = strGPath1;
+								intent.putExtra(Intent.EXTRA_TEXT, strTxt);
+								String strFile = strImgPath1;
 								if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 									File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 									//フォルダが無ければ作成する。
@@ -668,7 +654,7 @@ public class NativeSupport {
 
 									File file = new File(tmp_dir, "screenshot.jpg");
 									//バイナリファイル読み込み
-									try (FileInputStream in = new FileInputStream(strGPath1);
+									try (FileInputStream in = new FileInputStream(strImgPath1);
 										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
 										buf = new byte[in.available()];
@@ -704,7 +690,7 @@ public class NativeSupport {
 								if (cn == null) {
 									break;
 								}
-								String strFile2 = strGPath1;
+								String strFile2 = strImgPath1;
 								if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 									File tmp_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 									//フォルダが無ければ作成する。
@@ -714,7 +700,7 @@ public class NativeSupport {
 
 									File file = new File(tmp_dir, "screenshot.jpg");
 									//バイナリファイル読み込み
-									try (FileInputStream in = new FileInputStream(strGPath1);
+									try (FileInputStream in = new FileInputStream(strImgPath1);
 										 FileOutputStream out = new FileOutputStream(file)) {
 										byte[] buf = null;
 										buf = new byte[in.available()];
@@ -724,7 +710,7 @@ public class NativeSupport {
 									} catch (IOException e) {
 									}
 								}
-								share.setComponent(cn).putExtra(android.content.Intent.EXTRA_TEXT, strGTxtFacebook).putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + strFile2));
+								share.setComponent(cn).putExtra(android.content.Intent.EXTRA_TEXT, strTxtFacebook).putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + strFile2));
 								activity.startActivity(share);
 								((AppActivity)activity).mGLView.queueEvent(new Runnable() {
 									@Override
@@ -735,7 +721,7 @@ public class NativeSupport {
 								break;
 							case 2:
 								try {
-									String lineAdress = "line://msg/text/" + strGTxtLine; // テキストのみの例
+									String lineAdress = "line://msg/text/" + strTxtLine; // テキストのみの例
 									Intent _intent = new Intent();
 									_intent.setAction(Intent.ACTION_VIEW);
 									_intent.setData(Uri.parse(lineAdress));
@@ -942,7 +928,7 @@ public class NativeSupport {
 	 * new one.
 	 */
 	private static PendingIntent getPendingIntent(String strMessage, int id){
-		Context aContext = (AppActivity) Cocos2dxActivity.getContext();
+		Context aContext = Cocos2dxActivity.getContext();
 
 		Intent intent = new Intent(aContext.getApplicationContext(), LocalNotificationReceiver.class);
 		intent.putExtra("notification_id", id);
