@@ -672,14 +672,13 @@ public class AppActivity extends Cocos2dxActivity{
         // This divides the height in pixels by the density, so the 600 dp test below measures the
         // screen height in dp. For example, 1920 px at density 3.0 gives 640 dp, which sets
         // bo_dp600_over.
-        float Width = metrics.heightPixels;
-        float Height = metrics.density;
-        float nowWidth = Width/Height;
-        float test = metrics.widthPixels;
-        float test2 = metrics.heightPixels;
-        Log.d("DEBUG", "Width->" + (test/Height) + ",Height=>" +(test2/Height));
+        float screenHeightPixels = metrics.heightPixels;
+        float screenDensity = metrics.density;
+        float screenHeightDp = screenHeightPixels/screenDensity;
+        float screenWidthPixels = metrics.widthPixels;
+        Log.d("DEBUG", "Width->" + (screenWidthPixels/screenDensity) + ",Height=>" +(screenHeightPixels/screenDensity));
 
-        if(nowWidth >= 600)
+        if(screenHeightDp >= 600)
         {
             bo_dp600_over = true;
         }
