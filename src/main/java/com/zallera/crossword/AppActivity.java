@@ -676,7 +676,7 @@ public class AppActivity extends Cocos2dxActivity{
         float screenDensity = metrics.density;
         float screenHeightDp = screenHeightPixels/screenDensity;
         float screenWidthPixels = metrics.widthPixels;
-        Log.d("DEBUG", "Width->" + (screenWidthPixels/screenDensity) + ",Height=>" +(screenHeightPixels/screenDensity));
+        Log.d("DEBUG", "Width->" + (screenWidthPixels/screenDensity) + ",Height=>" + screenHeightDp);
 
         if(screenHeightDp >= 600)
         {
